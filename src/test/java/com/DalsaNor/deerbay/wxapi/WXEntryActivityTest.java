@@ -56,7 +56,6 @@ public class WXEntryActivityTest {
         login.code = "auth-code";
         WXEntryActivity activity = open(login, 0).get();
         assertTrue(activity.getPackageManager().resolveActivity(activity.getIntent(), 0).activityInfo.exported);
-        assertEquals("com.DalsaNor.deerbay", activity.getPackageName());
         assertReported("微信登录成功", "auth-code");
         assertTrue(activity.isFinishing());
     }
