@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.DalsaNor.deerbay.MainActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -54,8 +55,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         switch (baseResp.getType()) {
             // Type 1 is treated as a login response, and the cast to SendAuth.Resp relies on that.
-            case 1: //登录回调
-                if (baseResp.errCode == 0) {   //用户同意授权登录
+            case ConstantsAPI.COMMAND_SENDAUTH: //登录回调
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {   //用户同意授权登录
                     Toast.makeText(this, "微信登录成功", Toast.LENGTH_SHORT).show();
                     //获取Code
                     String Code = ((SendAuth.Resp) baseResp).code;
@@ -66,8 +67,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     UnityPlayer.UnitySendMessage(GameObjectName, CallBackFuncName, "取消登录");
                 }
                 break;
-            case 2: //分享回调
-                if (baseResp.errCode == 0) {   //用户分享成功
+            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX: //分享回调
+                if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {   //用户分享成功
                     Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
                     UnityPlayer.UnitySendMessage(GameObjectName, CallBackFuncName, "分享成功");
                 } else {//取消分享
